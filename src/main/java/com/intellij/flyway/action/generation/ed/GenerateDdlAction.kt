@@ -29,8 +29,7 @@ class GenerateDdlAction : JpbProjectAction() {
         // Only the first selected entity is used; with none, nothing happens.
         val selectedEntity = e.getActionEntityClasses().firstOrNull() ?: return
 
-        val dialog = GenerateDdlByEntityDialog(project, selectedEntity)
-        dialog.show()
+        GenerateDdlByEntityDialog(project, selectedEntity).show()
     }
 
     companion object {
@@ -55,8 +54,8 @@ class GenerateDdlAction : JpbProjectAction() {
         ) {
             // Hidden only when every selected class is embeddable or a mapped superclass; one
             // ordinary entity enables it.
-            val isEntityOrNot = entityClasses.all { EntityUtil.isEmbeddable(it) || EntityUtil.isMappedSuperclass(it) }
-            e.presentation.isEnabledAndVisible = !isEntityOrNot
+            val noOrdinaryEntity = entityClasses.all { EntityUtil.isEmbeddable(it) || EntityUtil.isMappedSuperclass(it) }
+            e.presentation.isEnabledAndVisible = !noOrdinaryEntity
             return
         } else if (EventDataProviderEP.AGGREGATOR.isGlobalActionPlace(e)) {
             e.presentation.isEnabledAndVisible = true
