@@ -61,10 +61,10 @@ class CreateInitFlywayAction : CreateDiffFlywayAction() {
                 }
             }
 
-            val entityClass = e.getActionEntityClasses()
+            val entityClasses = e.getActionEntityClasses()
             // With no selected entities, the scope and the source choice are left unchanged.
-            if (entityClass.isNotEmpty()) {
-                it.setSearchScope(DiffScope.SelectedEntities, entityClass.map { EntityPsi.getInstance(it) })
+            if (entityClasses.isNotEmpty()) {
+                it.setSearchScope(DiffScope.SelectedEntities, entityClasses.map { EntityPsi.getInstance(it) })
                 // Switches the source to the model so the selected-entity scope is the one used.
                 it.sourceModelBtn.doClick()
             }
